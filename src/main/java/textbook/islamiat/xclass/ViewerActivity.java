@@ -1,0 +1,301 @@
+package textbook.islamiat.xclass;
+
+import utils.PagesPagerAdapter;
+import utils.PrefsHelper;
+import utils.ViewerItem;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.ArrayList;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+/**
+ * Book reader. Shows pages in a pager, opens a table of contents dialog and a thumbnail picker,
+ * and shows a bottom banner plus interstitial preloads.
+ */
+public class ViewerActivity extends AppCompatActivity {
+    /**
+     * {@link WebViewPager} which will display the book pages
+     */
+    private WebViewPager pager;
+    /**
+     * One entry per chapter. The table-of-contents dialog position indexes this list directly.
+     */
+    private ArrayList<ViewerItem> pages;
+    /**
+     * Firebase Analytics instance
+     */
+    private FirebaseAnalytics analytics;
+
+
+    /**
+     * Table of contents dialog
+     */
+    private AlertDialog itemsDialog;
+
+
+
+    AdView adView;
+    RelativeLayout adLayout;
+    PrefsHelper prefs;
+
+    private com.google.android.gms.ads.AdSize getAdSize() {
+        // Determine the screen width in dp to use for the ad width.
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        float widthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
+
+        // Converts pixels to dp. For example, 1080 px at density 3.0 gives an ad width of 360 dp.
+        int adWidth = (int) (widthPixels / density);
+
+        // Get adaptive ad size and return for setting on the ad view.
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+    }
+
+    private void updateBanner(){
+
+
+    }
+
+    /**
+     * The index comes from the dialog position. An entry with no page number leaves the pager
+     * unchanged and returns false.
+     */
+    private boolean selectItem(int selectedIndex) {
+        ViewerItem item = pages.get(selectedIndex);
+        if (item  != null && item.getPageNumber()!=null) {
+            setPage(item.getPageNumber());
+            return true;
+        }
+        return false;
+    }
+    /**
+     * Book pages are 1-based and pager items are 0-based, so page 12 maps to item 11.
+     */
+    private void setPage(int item) {
+        pager.setCurrentItem(item-1);
+    }
+
+    /**
+     * onActivityResult does not check the request code, so any OK result carrying a "page" extra
+     * moves the pager.
+     */
+    private void openThumbs() {
+        System.gc();
+        Intent i = new Intent(this, PagesThumbsActivity.class);
+        startActivityForResult(i, 0);
+    }
+
+    /**
+     * Stores the ad in MainActivity's static field so both activities share one loaded
+     * interstitial.
+     */
+    private void loadInterstitialAd(){
+        InterstitialAd.load(this,getResources().getString(R.string.interstitialad), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.i("ADMOBSID", loadAdError.getMessage());
+                MainActivity.interstitialAd = null;
+            }
+            @Override
+            public void onAdLoaded(@NonNull InterstitialAd ad) {
+                MainActivity.interstitialAd = ad;
+                Log.i("ADMOBSID", "onAdLoaded");
+            }
+        });
+    }
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if ( resultCode == RESULT_OK && data.getExtras() != null) {
+            // getInt returns 0 when "page" is missing, and the check below then ignores it.
+            final int selectedPage = data.getExtras().getInt("page");
+            if (selectedPage > 0) {
+                setPage(selectedPage);
+            }
+        }
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_viewer);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        // Initialize the pager displaying the book content
+        pager = (WebViewPager) findViewById(R.id.pager);
+        pager.setAdapter(new PagesPagerAdapter(this));
+        this.analytics = FirebaseAnalytics.getInstance(this);
+        this.prefs=new PrefsHelper(this);
+        {
+            // List of all textbook chapters with their first pages
+            this.pages = new ArrayList<ViewerItem>();
+
+            // The order here is the order shown in the table of contents. The dialog index maps to
+            // these positions.
+            this.pages.add(new ViewerItem(1, getResources().getString(R.string.skirah), getResources().getString(R.string.palestinecolony),1,ContextCompat.getDrawable(this, R.drawable.middle_ring)));
+            this.pages.add(new ViewerItem(2, getResources().getString(R.string.anbiakzkriya), getResources().getString(R.string.palestinecolony), 12,ContextCompat.getDrawable(this, R.drawable.middle_ring)));
+            this.pages.add(new ViewerItem(3, getResources().getString(R.string.qabkhojghunist), getResources().getString(R.string.palestinecolony), 18,ContextCompat.getDrawable(this, R.drawable.middle_ring)));
+            this.pages.add(new ViewerItem(4, getResources().getString(R.string.useswaisrarhilm), getResources().getString(R.string.palestinecolony), 26,ContextCompat.getDrawable(this, R.drawable.middle_ring)));
+            this.pages.add(new ViewerItem(5, getResources().getString(R.string.yousafwazzirikhawah), getResources().getString(R.string.palestinecolony), 35,ContextCompat.getDrawable(this, R.drawable.middle_ring)));
+            this.pages.add(new ViewerItem(6, getResources().getString(R.string.qadsaholegunz), getResources().getString(R.string.umarolfarooque), 46,ContextCompat.getDrawable(this, R.drawable.middle_ring)));
+            this.pages.add(new ViewerItem(7, getResources().getString(R.string.sherksbibazi), getResources().getString(R.string.umarolfarooque), 53,ContextCompat.getDrawable(this, R.drawable.middle_ring)));
+            this.pages.add(new ViewerItem(8, getResources().getString(R.string.shahadat), getResources().getString(R.string.umarolfarooque), 59,ContextCompat.getDrawable(this, R.drawable.middle_ring)));
+            this.pages.add(new ViewerItem(9, getResources().getString(R.string.imambukharimuallafkhwab), getResources().getString(R.string.umarolfarooque), 65,ContextCompat.getDrawable(this, R.drawable.middle_ring)));
+            this.pages.add(new ViewerItem(10, getResources().getString(R.string.hashirkursakaubadat), getResources().getString(R.string.umarolfarooque), 70,ContextCompat.getDrawable(this, R.drawable.middle_ring)));
+            this.pages.add(new ViewerItem(11, getResources().getString(R.string.imamabuhanifanumaan), getResources().getString(R.string.umarolfarooque), 77,ContextCompat.getDrawable(this, R.drawable.middle_ring)));
+            this.pages.add(new ViewerItem(12, getResources().getString(R.string.makkisirat), getResources().getString(R.string.hazaratabubakar), 84,ContextCompat.getDrawable(this, R.drawable.middle_ring)));
+            this.pages.add(new ViewerItem(13, getResources().getString(R.string.reward), getResources().getString(R.string.hazaratabubakar), 91,ContextCompat.getDrawable(this, R.drawable.middle_ring)));
+            this.pages.add(new ViewerItem(14, getResources().getString(R.string.tilawatkamqa), getResources().getString(R.string.illahitareekh), 100,ContextCompat.getDrawable(this, R.drawable.middle_ring)));
+            this.pages.add(new ViewerItem(15, getResources().getString(R.string.islamikuluawaniyat), getResources().getString(R.string.illahitareekh), 104,ContextCompat.getDrawable(this, R.drawable.middle_ring)));
+            this.pages.add(new ViewerItem(16, getResources().getString(R.string.sbaqshar), getResources().getString(R.string.maashrati), 114,ContextCompat.getDrawable(this, R.drawable.middle_ring)));
+            this.pages.add(new ViewerItem(17, getResources().getString(R.string.connectuswiththeworld), getResources().getString(R.string.maashrati), 119,ContextCompat.getDrawable(this, R.drawable.middle_ring)));
+            this.pages.add(new ViewerItem(18, getResources().getString(R.string.l4u), getResources().getString(R.string.maashrati), 126,ContextCompat.getDrawable(this, R.drawable.middle_ring)));
+            this.pages.add(new ViewerItem(19, getResources().getString(R.string.daa3), getResources().getString(R.string.maashrati), 137,ContextCompat.getDrawable(this, R.drawable.middle_ring)));
+            this.pages.add(new ViewerItem(20, getResources().getString(R.string.islamiidannidicodekhlaq), getResources().getString(R.string.maashrati), 144,ContextCompat.getDrawable(this, R.drawable.middle_ring)));
+            this.pages.add(new ViewerItem(21, getResources().getString(R.string.digital_manners), getResources().getString(R.string.maashrati), 155,ContextCompat.getDrawable(this, R.drawable.middle_ring)));
+            this.pages.add(new ViewerItem(22, getResources().getString(R.string.akhlakiamralievn), getResources().getString(R.string.maashrati), 163,ContextCompat.getDrawable(this, R.drawable.middle_ring)));
+            this.pages.add(new ViewerItem(23, getResources().getString(R.string.twakkalana), getResources().getString(R.string.thylanalife), 166,ContextCompat.getDrawable(this, R.drawable.middle_ring)));
+            this.pages.add(new ViewerItem(24, getResources().getString(R.string.crescentnews), getResources().getString(R.string.thylanalife), 173,ContextCompat.getDrawable(this, R.drawable.middle_ring)));
+            this.pages.add(new ViewerItem(25, getResources().getString(R.string.zakat), getResources().getString(R.string.thylanalife), 177,ContextCompat.getDrawable(this, R.drawable.middle_ring)));
+            this.pages.add(new ViewerItem(26, getResources().getString(R.string.matleegul), getResources().getString(R.string.thylanalife), 182,ContextCompat.getDrawable(this, R.drawable.middle_ring)));
+            this.pages.add(new ViewerItem(27, getResources().getString(R.string.zuelhaja), getResources().getString(R.string.forthcoming), 189,ContextCompat.getDrawable(this, R.drawable.middle_ring)));
+            this.pages.add(new ViewerItem(28, getResources().getString(R.string.dardhalomkashraha), getResources().getString(R.string.forthcoming), 197,ContextCompat.getDrawable(this, R.drawable.middle_ring)));
+            this.pages.add(new ViewerItem(29, getResources().getString(R.string.syedilsaifadiasifa), getResources().getString(R.string.forthcoming), 203,ContextCompat.getDrawable(this, R.drawable.middle_ring)));
+            this.pages.add(new ViewerItem(30, getResources().getString(R.string.rahrnmafri), getResources().getString(R.string.forthcoming), 207,ContextCompat.getDrawable(this, R.drawable.middle_ring)));
+
+
+        }
+        adLayout=findViewById(R.id.adv_bottom);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        // The view is always added to the layout but is only sized and loaded when ads are not
+        // disabled. An AdView needs its size set before loadAd.
+        adView = new AdView(this);
+        adView.setAdUnitId(getResources().getString(R.string.custombanner));
+        adLayout.addView(adView);
+        if (!prefs.getBoolean("Disabled")) {
+            com.google.android.gms.ads.AdSize adSize = getAdSize();
+            adView.setAdSize(adSize);
+            adView.loadAd(adRequest);
+            updateBanner();
+        }
+        // This preload runs whether or not "Disabled" is set, and it reuses the banner's request.
+        InterstitialAd.load(this,getResources().getString(R.string.interstitialad), adRequest, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.i("ADMOBSID", loadAdError.getMessage());
+                MainActivity.interstitialAd = null;
+            }
+            @Override
+            public void onAdLoaded(@NonNull InterstitialAd ad) {
+                MainActivity.interstitialAd = ad;
+                Log.i("ADMOBSID", "onAdLoaded");
+            }
+        });
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            }
+            @Override
+            public void onPageSelected(int position) {
+            }
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                if ((state+1)%10==0){
+                    loadInterstitialAd();
+                }
+            }
+        });
+        Intent intent = this.getIntent();
+        if ( intent!=null ) {
+            // Returns -1 when the extra is absent, which leaves the pager on its first item.
+            final int initialPage = intent.getIntExtra("getInitialPage", (int)-1);
+            if ( initialPage > -1 ) {
+                setPage(initialPage);
+            }
+        }
+    }
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu XML into the action bar
+        getMenuInflater().inflate(R.menu.athemescreen, menu);
+        {
+            // Add the table of contents menu item with an icon
+            MenuItem chaptersList = menu.add(Menu.NONE, (int)R.id.menu_toc, Menu.NONE, this.getResources().getString(R.string.tableofcontents));
+            chaptersList.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+            chaptersList.setIcon(R.drawable.toc);
+        }
+
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+           System.gc();
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_toc) {
+            {
+                final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle(this.getResources().getString(R.string.tableofcontents));
+                // The array has the same length as pages, so the dialog's "which" is a valid index
+                // into pages.
+                final CharSequence[] items = new CharSequence[pages.size()];
+                int selectedItem = (int) 0;
+                {
+                    for ( int i = selectedItem; i < pages.size(); i++ ) {
+                        items[i] = (CharSequence) pages.get(i).getTitle();
+                    }
+                }
+                builder.setItems(items, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        selectItem(which);
+                    }
+                });
+                ViewerActivity.this.itemsDialog = builder.create();
+                ViewerActivity.this.itemsDialog.show();
+                return true;
+            }
+        } else if (item.getItemId() == R.id.menu_pages) {
+            openThumbs();
+            return true;
+        }else if (item.getItemId() == R.id.menu_about) {
+            startActivity(new Intent(this, AboutActivity.class));
+            return true;
+        }
+        return false;
+    }
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // Overrides nothing set earlier in this class. It only turns the title on once the action
+        // bar is ready.
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+    }
+}
