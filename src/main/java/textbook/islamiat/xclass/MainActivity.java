@@ -84,7 +84,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void showInterstitialAd() {
-        AdHelper.canShowAds(MainActivity.this);
+        if (AdHelper.canShowAds(MainActivity.this) && interstitialAd != null) {
+            AdHelper.ad = interstitialAd;
+            interstitialAd.show(this);
+        }
     }
 
     /**

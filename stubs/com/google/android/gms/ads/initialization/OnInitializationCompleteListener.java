@@ -1,0 +1,6 @@
+// Stand-in for the AdMob SDK, an ad service that cannot be had here (see README.md).
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}
