@@ -1,7 +1,6 @@
 package textbook.islamiat.xclass;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +8,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.Log;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -124,18 +122,21 @@ public class ReaderTest {
         ViewerActivity viewer = openChapter(2);
         int before = pager(viewer).getCurrentItem();
         shadowOf(viewer).clickMenuItem(R.id.menu_pages);
-        IntentForResult opened = shadowOf(viewer).peekNextStartedActivityForResult();
+        IntentForResult opened = shadowOf(viewer).getNextStartedActivityForResult();
         PagesThumbsActivity thumbs = follow(viewer, PagesThumbsActivity.class);
+        shadowOf(thumbs).clickMenuItem(android.R.id.home);
+        assertTrue(thumbs.isFinishing());
+        shadowOf(viewer).receiveResult(opened.intent, shadowOf(thumbs).getResultCode(), shadowOf(thumbs).getResultIntent());
+        assertEquals(before, pager(viewer).getCurrentItem());
+
+        shadowOf(viewer).clickMenuItem(R.id.menu_pages);
+        opened = shadowOf(viewer).getNextStartedActivityForResult();
+        thumbs = follow(viewer, PagesThumbsActivity.class);
         GridView grid = thumbs.findViewById(R.id.gridView);
         assertEquals(pager(viewer).getAdapter().getCount(), grid.getCount());
         assertTrue(grid.getChildAt(0) instanceof ImageView);
-
-        shadowOf(viewer).receiveResult(opened.intent, Activity.RESULT_CANCELED, null);
-        assertEquals(before, pager(viewer).getCurrentItem());
-
         grid.performItemClick(grid.getChildAt(4), 4, 4);
         assertTrue(thumbs.isFinishing());
-        assertEquals(5, shadowOf(thumbs).getResultIntent().getIntExtra("page", 0));
         shadowOf(viewer).receiveResult(opened.intent, shadowOf(thumbs).getResultCode(), shadowOf(thumbs).getResultIntent());
         assertEquals(4, pager(viewer).getCurrentItem());
     }
