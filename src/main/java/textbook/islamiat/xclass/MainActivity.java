@@ -238,7 +238,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // FLAG_LAYOUT_NO_LIMITS lets the layout extend past the screen decorations, under the
         // status bar.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-        getWindow().setStatusBarColor(android.R.color.transparent);
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, android.R.color.transparent));
         setContentView(R.layout.activity_main);
         getSupportActionBar().hide();
         try {
@@ -282,9 +282,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 1234:
-                // grantResults can be empty when the request is interrupted. That case is treated
-                // like a denial and asked again.
-                if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                // grantResults is empty when the request is interrupted, and the pending request
+                // still answers. A denial is asked again only while the user may still be asked.
+                if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED
+                        && ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
                     requestStoragePermission();
                 }
                 break;

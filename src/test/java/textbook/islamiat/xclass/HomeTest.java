@@ -75,11 +75,27 @@ public class HomeTest {
 
         PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
         assertEquals(1234, asked.requestCode);
+        // Denied once: asked again. Denied for good: not asked again.
+        shadowOf(home.getPackageManager()).setShouldShowRequestPermissionRationale(asked.requestedPermissions[0], true);
+        deny(home, asked);
+        PermissionsRequest again = shadowOf(home).getLastRequestedPermission();
+        assertNotSame(asked, again);
+        shadowOf(home.getPackageManager()).setShouldShowRequestPermissionRationale(asked.requestedPermissions[0], false);
+        deny(home, again);
+        assertSame(again, shadowOf(home).getLastRequestedPermission());
+    }
+
+    private void deny(MainActivity home, PermissionsRequest asked) {
         Intent denial = new Intent()
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK, denial);
-        assertNotSame(asked, shadowOf(home).getLastRequestedPermission());
+    }
+
+    @Test
+    public void turningTheScreenWhileStorageIsAskedKeepsHome() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        assertEquals("Islamiat X", home.titleText.getText().toString());
     }
 
     @Test
