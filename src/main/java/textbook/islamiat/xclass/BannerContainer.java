@@ -1,4 +1,4 @@
-package d1;
+package textbook.islamiat.xclass;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -7,14 +7,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import textbook.islamiat.xclass.ScrollHandler;
-
 /**
  * The home screen's bottom bar. It names its own behaviour, ScrollHandler, since CoordinatorLayout
  * can't build that from XML.
  */
-public class a_2 extends LinearLayout implements CoordinatorLayout.AttachedBehavior {
-    public a_2(Context context, AttributeSet attrs) {
+public class BannerContainer extends LinearLayout implements CoordinatorLayout.AttachedBehavior {
+    public BannerContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
