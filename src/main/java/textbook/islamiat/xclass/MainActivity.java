@@ -70,13 +70,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private int downloadRequestCode = 11;
 
     /**
-     * A result of 0 is PackageManager.PERMISSION_GRANTED. Request code 1234 must match the case in
-     * onRequestPermissionsResult.
+     * Request code 1234 must match the case in onRequestPermissionsResult.
      */
     private void requestStoragePermission() {
         int permstor = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         Log.d("System out", "permission check " + permstor);
-        if (permstor == 0) {
+        if (permstor == PackageManager.PERMISSION_GRANTED) {
             Log.i("System out", "location permission granted..");
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1234);
@@ -96,8 +95,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     public void showExitDialog() {
         final Dialog dialog = new Dialog(this, R.style.ClosePopUpDialog);
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // The no-title feature has to be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_exit);
         dialog.setCancelable(true);
         dialog.show();
@@ -215,8 +214,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             .show();
                 }
                 else{
-                    // 1 is the value of Toast.LENGTH_LONG.
-                    Toast.makeText(this, this.getResources().getString(R.string.alreadyDisabled), 1).show();
+                    Toast.makeText(this, this.getResources().getString(R.string.alreadyDisabled), Toast.LENGTH_LONG).show();
                 }
             }else{
                 Toast.makeText(MainActivity.this, MainActivity.this.getResources().getString(R.string.doubled), Toast.LENGTH_LONG).show();
