@@ -24,7 +24,7 @@ public class PagesThumbsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pagethumbs);
-        gridView=(GridView) findViewById(R.id.gridView);
+        gridView=findViewById(R.id.gridView);
         gridView.setFastScrollEnabled(false);
         // If building the adapter runs out of memory, the activity returns page 1 and finishes.
         try {

@@ -145,7 +145,7 @@ public class ViewerActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Initialize the pager displaying the book content
-        pager = (WebViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         pager.setAdapter(new PagesPagerAdapter(this));
         this.analytics = FirebaseAnalytics.getInstance(this);
         this.prefs=new PrefsHelper(this);
@@ -193,7 +193,7 @@ public class ViewerActivity extends AppCompatActivity {
         Intent intent = this.getIntent();
         if ( intent!=null ) {
             // Returns -1 when the extra is absent, which leaves the pager on its first item.
-            final int initialPage = intent.getIntExtra("getInitialPage", (int)-1);
+            final int initialPage = intent.getIntExtra("getInitialPage", -1);
             if ( initialPage > -1 ) {
                 setPage(initialPage);
             }
@@ -205,7 +205,7 @@ public class ViewerActivity extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.athemescreen, menu);
         {
             // Add the table of contents menu item with an icon
-            MenuItem chaptersList = menu.add(Menu.NONE, (int)R.id.menu_toc, Menu.NONE, this.getResources().getString(R.string.tableofcontents));
+            MenuItem chaptersList = menu.add(Menu.NONE, R.id.menu_toc, Menu.NONE, this.getResources().getString(R.string.tableofcontents));
             chaptersList.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
             chaptersList.setIcon(R.drawable.toc);
         }
@@ -227,10 +227,10 @@ public class ViewerActivity extends AppCompatActivity {
                 // The array has the same length as pages, so the dialog's "which" is a valid index
                 // into pages.
                 final CharSequence[] items = new CharSequence[pages.size()];
-                int selectedItem = (int) 0;
+                int selectedItem = 0;
                 {
                     for ( int i = selectedItem; i < pages.size(); i++ ) {
-                        items[i] = (CharSequence) pages.get(i).getTitle();
+                        items[i] = pages.get(i).getTitle();
                     }
                 }
                 builder.setItems(items, new DialogInterface.OnClickListener() {
