@@ -124,15 +124,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     // Every third call while ads are allowed triggers showInterstitialAd()
     public void maybeShowAd(LinearLayout l, final Context context) {
-        boolean canShowAds1 = AdHelper.canShowAds(context);
-        if (canShowAds1) {
+        if (AdHelper.canShowAds(context)) {
              // The counter only advances while ads are allowed, so calls made during an ad-free
              // period don't count. Calls 1 and 2 do nothing, and call 3 resets it to 0.
              adCounter++;
             if (adCounter == 3) {
                adCounter = 0;
-                boolean canShowAds = AdHelper.canShowAds(MainActivity.this);
-                if (canShowAds) {
+                if (AdHelper.canShowAds(MainActivity.this)) {
                     showInterstitialAd();
                 }
             }
@@ -171,10 +169,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         else if (v.getId() == R.id.disableAdsCard) {
             // The offer is made only when AdHelper.canShowAds is true and "Disabled" is unset.
             // Every path in this branch returns without starting an activity.
-            boolean canShowAds = AdHelper.canShowAds(this);
-            if (canShowAds) {
-                boolean Disable = prefs.getBoolean("Disabled");
-                if (!Disable) {
+            if (AdHelper.canShowAds(this)) {
+                if (!prefs.getBoolean("Disabled")) {
                     new AlertDialog.Builder(this)
                             .setTitle("Watch a video ad and disable ads for 2 hours")
                             .setCancelable(false)
@@ -270,9 +266,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading");
         // Re-enable ads once the ad-free period has expired
-        long check=prefs.getLong("startTime",-1);
-        Date d=new java.util.Date();
-        if(d.getTime()>check){
+        long adFreeUntil=prefs.getLong("startTime",-1);
+        if(new Date().getTime()>adFreeUntil){
             prefs.putBoolean("Disabled",false);
         }
     }
@@ -294,8 +289,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onResume();
         // Preloads an interstitial on every resume while "Disabled" is unset. The result goes into
         // the static field shared with ViewerActivity.
-        boolean d=prefs.getBoolean("Disabled");
-        if (!d){
+        if (!prefs.getBoolean("Disabled")){
             InterstitialAd.load(this,getResources().getString(R.string.interstitialad), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {

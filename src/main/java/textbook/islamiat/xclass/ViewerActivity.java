@@ -158,8 +158,7 @@ public class ViewerActivity extends AppCompatActivity {
         adView.setAdUnitId(getResources().getString(R.string.custombanner));
         adLayout.addView(adView);
         if (!prefs.getBoolean("Disabled")) {
-            com.google.android.gms.ads.AdSize adSize = getAdSize();
-            adView.setAdSize(adSize);
+            adView.setAdSize(getAdSize());
             adView.loadAd(adRequest);
             updateBanner();
         }
@@ -227,9 +226,8 @@ public class ViewerActivity extends AppCompatActivity {
                 // The array has the same length as pages, so the dialog's "which" is a valid index
                 // into pages.
                 final CharSequence[] items = new CharSequence[pages.size()];
-                int selectedItem = 0;
                 {
-                    for ( int i = selectedItem; i < pages.size(); i++ ) {
+                    for ( int i = 0; i < pages.size(); i++ ) {
                         items[i] = pages.get(i).getTitle();
                     }
                 }
