@@ -73,9 +73,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Request code 1234 must match the case in onRequestPermissionsResult.
      */
     private void requestStoragePermission() {
-        int permstor = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Log.d("System out", "permission check " + permstor);
-        if (permstor == PackageManager.PERMISSION_GRANTED) {
+        int storagePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Log.d("System out", "permission check " + storagePermission);
+        if (storagePermission == PackageManager.PERMISSION_GRANTED) {
             Log.i("System out", "location permission granted..");
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1234);
@@ -100,13 +100,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         dialog.setContentView(R.layout.dialog_exit);
         dialog.setCancelable(true);
         dialog.show();
-        TextView textView = dialog.findViewById(R.id.no);
-        TextView textView2 = dialog.findViewById(R.id.yes);
-        LinearLayout ll= dialog.findViewById(R.id.rl);
+        TextView noButton = dialog.findViewById(R.id.no);
+        TextView yesButton = dialog.findViewById(R.id.yes);
+        LinearLayout dialogLayout= dialog.findViewById(R.id.rl);
         // Each opening of the exit dialog counts toward the every-third-call counter in
         // maybeShowAd.
-        maybeShowAd(ll,this);
-        textView2.setOnClickListener(new View.OnClickListener() {
+        maybeShowAd(dialogLayout,this);
+        yesButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 MainActivity.this.finish();
             }
         });
-        textView.setOnClickListener(new View.OnClickListener() {
+        noButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     // Every third call while ads are allowed triggers showInterstitialAd()
-    public void maybeShowAd(LinearLayout l, final Context context) {
+    public void maybeShowAd(LinearLayout layout, final Context context) {
         if (AdHelper.canShowAds(context)) {
              // The counter only advances while ads are allowed, so calls made during an ad-free
              // period don't count. Calls 1 and 2 do nothing, and call 3 resets it to 0.
@@ -196,8 +196,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                                     // 120*60*1000 = 7,200,000 ms, which is two hours
                                                     // from now. This is stored as the end time that
                                                     // onCreate compares against.
-                                                    long afterOneHour = new Date().getTime() + 120*60*1000;
-                                                    prefs.putLong("startTime", afterOneHour);
+                                                    long adFreeUntil = new Date().getTime() + 120*60*1000;
+                                                    prefs.putLong("startTime", adFreeUntil);
                                                     prefs.putBoolean("Disabled",true);
                                                     Toast.makeText(MainActivity.this,"great You got 2 hour adsfree",Toast.LENGTH_SHORT).show();
                                                 }

@@ -67,8 +67,8 @@ public class PagesThumbsActivity extends AppCompatActivity {
         // getChildAt returns null past the visible children, hence the null check. Clearing
         // drawable callbacks stops the drawables from holding on to their views.
         if(gridView!=null){
-            int cc=gridView.getCount();
-            for(int i=0; i<cc;i++){
+            int count=gridView.getCount();
+            for(int i=0; i<count;i++){
                 ImageView iv=(ImageView) gridView.getChildAt(i);
                 if(iv!=null){
                     if(iv.getDrawable()!=null){
@@ -96,8 +96,8 @@ public class PagesThumbsActivity extends AppCompatActivity {
         // Same cleanup as onDestroy. Once this has run, gridView is null and the later onDestroy
         // skips the loop.
         if(gridView!=null){
-            int cc=gridView.getCount();
-            for(int i=0; i<cc;i++){
+            int count=gridView.getCount();
+            for(int i=0; i<count;i++){
                 ImageView iv=(ImageView) gridView.getChildAt(i);
                 if(iv!=null){
                     if(iv.getDrawable()!=null){
