@@ -202,12 +202,10 @@ public class ViewerActivity extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu XML into the action bar
         getMenuInflater().inflate(R.menu.athemescreen, menu);
-        {
-            // Add the table of contents menu item with an icon
-            MenuItem chaptersList = menu.add(Menu.NONE, R.id.menu_toc, Menu.NONE, this.getResources().getString(R.string.tableofcontents));
-            chaptersList.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
-            chaptersList.setIcon(R.drawable.toc);
-        }
+        // Add the table of contents menu item with an icon
+        MenuItem chaptersList = menu.add(Menu.NONE, R.id.menu_toc, Menu.NONE, this.getResources().getString(R.string.tableofcontents));
+        chaptersList.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+        chaptersList.setIcon(R.drawable.toc);
 
         return super.onCreateOptionsMenu(menu);
     }
@@ -220,27 +218,23 @@ public class ViewerActivity extends AppCompatActivity {
             return true;
         }
         if (item.getItemId() == R.id.menu_toc) {
-            {
-                final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.setTitle(this.getResources().getString(R.string.tableofcontents));
-                // The array has the same length as pages, so the dialog's "which" is a valid index
-                // into pages.
-                final CharSequence[] items = new CharSequence[pages.size()];
-                {
-                    for ( int i = 0; i < pages.size(); i++ ) {
-                        items[i] = pages.get(i).getTitle();
-                    }
-                }
-                builder.setItems(items, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        selectItem(which);
-                    }
-                });
-                ViewerActivity.this.itemsDialog = builder.create();
-                ViewerActivity.this.itemsDialog.show();
-                return true;
+            final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(this.getResources().getString(R.string.tableofcontents));
+            // The array has the same length as pages, so the dialog's "which" is a valid index
+            // into pages.
+            final CharSequence[] items = new CharSequence[pages.size()];
+            for ( int i = 0; i < pages.size(); i++ ) {
+                items[i] = pages.get(i).getTitle();
             }
+            builder.setItems(items, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    selectItem(which);
+                }
+            });
+            itemsDialog = builder.create();
+            itemsDialog.show();
+            return true;
         } else if (item.getItemId() == R.id.menu_pages) {
             openThumbs();
             return true;
