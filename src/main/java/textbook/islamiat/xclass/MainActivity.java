@@ -266,8 +266,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading");
         // Re-enable ads once the ad-free period has expired
-        long adFreeUntil=prefs.getLong("startTime",-1);
-        if(new Date().getTime()>adFreeUntil){
+        if(AdHelper.canShowAds(this)){
             prefs.putBoolean("Disabled",false);
         }
     }
